@@ -1,0 +1,20 @@
+// Stand-in for the iControl platform's AlarmBasedReferenceFeature, written from what the XIO-4901 service calls.
+package com.gv.card.service.features.reference;
+
+import com.gv.card.service.behaviour.api.UiMetadataProvider;
+import com.gv.card.service.commons.key.Key;
+import com.gv.card.service.features.common.AbstractFeature;
+import com.gv.card.service.tracker.api.state.client.StateHandler;
+import com.gv.card.service.tracker.api.state.client.StateObserver;
+
+import java.util.function.Function;
+
+/**
+ * Stand-in for the platform's AlarmBasedReferenceFeature: keeps what it is configured with.
+ */
+public class AlarmBasedReferenceFeature extends AbstractFeature {
+
+    public AlarmBasedReferenceFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key referenceAlarmKey) {
+        super(stateHandler, uiMetadataProvider, referenceAlarmKey);
+    }
+}
