@@ -9,7 +9,7 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's AudioGroupStatusFeature: keeps what it is configured with.
+ * Stand-in for the platform's AudioGroupStatusFeature: keeps the settings it is configured with.
  */
 public class AudioGroupStatusFeature extends AbstractFeature {
 

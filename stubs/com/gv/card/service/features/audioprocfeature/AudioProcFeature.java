@@ -9,7 +9,7 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's AudioProcFeature: keeps what it is configured with.
+ * Stand-in for the platform's AudioProcFeature: keeps the settings it is configured with.
  */
 public class AudioProcFeature extends AbstractFeature {
 

@@ -13,11 +13,11 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's CardProfilesFeature: keeps what it is configured with.
+ * Stand-in for the platform's CardProfilesFeature: keeps the settings it is configured with.
  */
 public class CardProfilesFeature extends AbstractFeature implements TrackerDispatcherInterceptor {
 
     public CardProfilesFeature(DeviceInformationContainer info, Function<StateObserver, StateHandler> stateHandler, Function<StatelessEventObserver, StatelessEventRegistrationHandler> eventHandler, Map<Integer, String> profiles, String idToken, String dataToken, String eofToken, String offsetToken) {
-        super(stateHandler, info, eventHandler, profiles, idToken, dataToken, eofToken, offsetToken);
+        super(stateHandler, profiles, idToken, dataToken, eofToken, offsetToken);
     }
 }

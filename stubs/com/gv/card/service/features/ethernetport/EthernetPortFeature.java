@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's EthernetPortFeature: keeps what it is configured with.
+ * Stand-in for the platform's EthernetPortFeature: keeps the settings it is configured with.
  */
 public class EthernetPortFeature extends AbstractFeature {
 
     public EthernetPortFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key linkAlarmKey) {
-        super(stateHandler, uiMetadataProvider, linkAlarmKey);
+        super(stateHandler, linkAlarmKey);
     }
 }

@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's HealthMonitoringFeature: keeps what it is configured with.
+ * Stand-in for the platform's HealthMonitoringFeature: keeps the settings it is configured with.
  */
 public class HealthMonitoringFeature extends AbstractFeature {
 
     public HealthMonitoringFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key hardwareFailureKey, Key fanKey, Key voltageKey, Key powerKey, Key temperatureKey) {
-        super(stateHandler, uiMetadataProvider, hardwareFailureKey, fanKey, voltageKey, powerKey, temperatureKey);
+        super(stateHandler, hardwareFailureKey, fanKey, voltageKey, powerKey, temperatureKey);
     }
 }

@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's IOConfigFeature: keeps what it is configured with.
+ * Stand-in for the platform's IOConfigFeature: keeps the settings it is configured with.
  */
 public class IOConfigFeature extends AbstractFeature {
 
     public IOConfigFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key formatStatusKey, Key statusKey, Key statusValueHolder) {
-        super(stateHandler, uiMetadataProvider, formatStatusKey, statusKey, statusValueHolder);
+        super(stateHandler, formatStatusKey, statusKey, statusValueHolder);
     }
 }

@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's IODashboardFeature: keeps what it is configured with.
+ * Stand-in for the platform's IODashboardFeature: keeps the settings it is configured with.
  */
 public class IODashboardFeature extends AbstractFeature {
 
     public IODashboardFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, boolean outputs, Key[] statusKeys, String okStatus, String inactiveText) {
-        super(stateHandler, uiMetadataProvider, outputs, statusKeys, okStatus, inactiveText);
+        super(stateHandler, outputs, statusKeys, okStatus, inactiveText);
     }
 }

@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's LoadFactoryFeature: keeps what it is configured with.
+ * Stand-in for the platform's LoadFactoryFeature: keeps the settings it is configured with.
  */
 public class LoadFactoryFeature extends AbstractFeature {
 
     public LoadFactoryFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key alarmKey, Key paramKey, Key presetKey, Key networkKey) {
-        super(stateHandler, uiMetadataProvider, alarmKey, paramKey, presetKey, networkKey);
+        super(stateHandler, alarmKey, paramKey, presetKey, networkKey);
     }
 }

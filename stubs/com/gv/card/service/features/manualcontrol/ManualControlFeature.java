@@ -11,11 +11,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's ManualControlFeature: keeps what it is configured with.
+ * Stand-in for the platform's ManualControlFeature: keeps the settings it is configured with.
  */
 public class ManualControlFeature extends AbstractFeature {
 
     public ManualControlFeature(Function<StateObserver, StateHandler> stateHandler, Function<StatelessEventObserver, StatelessEventRegistrationHandler> eventHandler, UiMetadataProvider uiMetadataProvider) {
-        super(stateHandler, eventHandler, uiMetadataProvider);
+        super(stateHandler);
     }
 }

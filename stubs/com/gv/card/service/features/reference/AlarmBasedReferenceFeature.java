@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's AlarmBasedReferenceFeature: keeps what it is configured with.
+ * Stand-in for the platform's AlarmBasedReferenceFeature: keeps the settings it is configured with.
  */
 public class AlarmBasedReferenceFeature extends AbstractFeature {
 
     public AlarmBasedReferenceFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key referenceAlarmKey) {
-        super(stateHandler, uiMetadataProvider, referenceAlarmKey);
+        super(stateHandler, referenceAlarmKey);
     }
 }

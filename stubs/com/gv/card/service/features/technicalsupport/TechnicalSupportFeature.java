@@ -8,7 +8,7 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's TechnicalSupportFeature: keeps what it is configured with.
+ * Stand-in for the platform's TechnicalSupportFeature: keeps the settings it is configured with.
  */
 public class TechnicalSupportFeature extends AbstractFeature {
 

@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's TestPatternFeature: keeps what it is configured with.
+ * Stand-in for the platform's TestPatternFeature: keeps the settings it is configured with.
  */
 public class TestPatternFeature extends AbstractFeature {
 
     public TestPatternFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key videoPatternKey, Key videoPatternEnableKey, Key audioToneKey, Key toneFrequencyKey, Key toneLevelKey, Key toneLevelDbKey, Key[] patternKeys, Key[] inputStreamTypeKeys, Key[] outputStreamTypeKeys, Key[] inputEnableKeys, Key[] outputEnableKeys, List<String> audioPatternStreamTypes, List<String> videoPatternStreamTypes) {
-        super(stateHandler, uiMetadataProvider, videoPatternKey, videoPatternEnableKey, audioToneKey, toneFrequencyKey, toneLevelKey, toneLevelDbKey, patternKeys, inputStreamTypeKeys, outputStreamTypeKeys, inputEnableKeys, outputEnableKeys, audioPatternStreamTypes, videoPatternStreamTypes);
+        super(stateHandler, videoPatternKey, videoPatternEnableKey, audioToneKey, toneFrequencyKey, toneLevelKey, toneLevelDbKey, patternKeys, inputStreamTypeKeys, outputStreamTypeKeys, inputEnableKeys, outputEnableKeys, audioPatternStreamTypes, videoPatternStreamTypes);
     }
 }

@@ -9,7 +9,7 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's VideoFreezeFeature: keeps what it is configured with.
+ * Stand-in for the platform's VideoFreezeFeature: keeps the settings it is configured with.
  */
 public class VideoFreezeFeature extends AbstractFeature {
 

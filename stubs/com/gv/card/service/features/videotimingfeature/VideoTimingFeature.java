@@ -10,11 +10,11 @@ import com.gv.card.service.tracker.api.state.client.StateObserver;
 import java.util.function.Function;
 
 /**
- * Stand-in for the platform's VideoTimingFeature: keeps what it is configured with.
+ * Stand-in for the platform's VideoTimingFeature: keeps the settings it is configured with.
  */
 public class VideoTimingFeature extends AbstractFeature {
 
     public VideoTimingFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key lineDelayKey, Key pixelDelayKey, Key microsecondsDelayKey, Key formatKey, Key totalDelayKey, Key referenceKey, String filter, DelayUnit delayUnit) {
-        super(stateHandler, uiMetadataProvider, lineDelayKey, pixelDelayKey, microsecondsDelayKey, formatKey, totalDelayKey, referenceKey, filter, delayUnit);
+        super(stateHandler, lineDelayKey, pixelDelayKey, microsecondsDelayKey, formatKey, totalDelayKey, referenceKey, filter, delayUnit);
     }
 }
