@@ -51,8 +51,10 @@ public class XIO4901_178Test {
     }
 
     @Test
-    public void outputStreamTypeSwapsItsMadiPanel() {
+    public void outputStreamTypeShowsItsAudioTabOrSwapsItsMadiPanel() {
         Component mdxPanel = tab("Output 3");
+        panel.parameterChanged(XIO4901Constants.OUTPUT_STREAM_TYPES[2].name(), "SDI-MDX");
+        assertTrue(tabsOf((Container) mdxPanel).indexOfTab("Audio") >= 0);
 
         panel.parameterChanged(XIO4901Constants.OUTPUT_STREAM_TYPES[2].name(), "SDI-MADI");
         assertTrue(tab("Output 3") instanceof OutputConfigSdiMadiPanel);
@@ -60,5 +62,6 @@ public class XIO4901_178Test {
 
         panel.parameterChanged(XIO4901Constants.OUTPUT_STREAM_TYPES[2].name(), "SDI");
         assertEquals(mdxPanel, tab("Output 3"));
+        assertEquals(-1, tabsOf((Container) mdxPanel).indexOfTab("Audio"));
     }
 }

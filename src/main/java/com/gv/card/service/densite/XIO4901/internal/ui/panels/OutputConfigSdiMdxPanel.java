@@ -72,7 +72,7 @@ public class OutputConfigSdiMdxPanel extends AbstractRuntimePanel {
 		add(ioConfigUi, new MTGridLayoutConstraint(0,0, 1,1));
 		addProxyProcessors(ioConfigUi.getProxyProcessors());
 		
-		// other tabs (Video)
+		// other tabs (Video, Audio)
 		ioConfigTabs = new MTTabbedPane();
 
 		final JPanel videoTab = MTGenericPanel.createTab(ioConfigTabs, "Video", 14, 1);
@@ -93,6 +93,12 @@ public class OutputConfigSdiMdxPanel extends AbstractRuntimePanel {
 						Collections.singletonList(""));	// colors list, color references
 		addProxyProcessors(outputOnError.getProxyProcessors());
 		videoTab.add(outputOnError, new MTGridLayoutConstraint(11, 0, 3, 1));
+
+		// ----------- Audio tab ----------
+		audioTab = MTGenericPanel.createTab(ioConfigTabs, "Audio", 9, 1);
+		audioTab.setName("Audio");
+		audioTab.add(constructGroupsPanel(), new MTGridLayoutConstraint(0, 0, 2, 1));
+		updateAudioTabVisibility();
 
 		add(ioConfigTabs, new MTGridLayoutConstraint(1,0, 2,1));
 	}
