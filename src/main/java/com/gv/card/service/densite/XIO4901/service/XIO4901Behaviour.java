@@ -255,9 +255,8 @@ public class XIO4901Behaviour implements ServiceBehaviour {
     }
 
     private AudioGroupStatusFeature createAudioGroupStatusFeature() {
-        AudioGroupStatusFeature agsf = new AudioGroupStatusFeature(
+        return new AudioGroupStatusFeature(
                 stateHandler, XIO4901Constants.PLACEHOLDER);
-        return agsf;
     }
     
     private List<VideoTimingFeature> createVideoTimingFeatures() {
@@ -293,9 +292,8 @@ public class XIO4901Behaviour implements ServiceBehaviour {
     }
     
     private VideoFreezeFeature createVideoFreezeFeature() {
-        VideoFreezeFeature vff = new VideoFreezeFeature(
+        return new VideoFreezeFeature(
                 stateHandler, XIO4901Constants.INPUT_COLOR);
-        return vff;
     }
     
     private TestPatternFeature createTestPatternFeature() {
@@ -305,31 +303,26 @@ public class XIO4901Behaviour implements ServiceBehaviour {
 
         List<String> validStreamTypeForAudioPattern = Arrays.asList(StreamType.SDI_MDX.getTypeString(), StreamType.SDI_MADI.getTypeString());
         List<String> validStreamTypeForVideoPattern = Arrays.asList(StreamType.SDI.getTypeString(), StreamType.SDI_MDX.getTypeString());
-        TestPatternFeature feature = new TestPatternFeature(stateHandler, uiMetadataProvider, null, null, null,
+        return new TestPatternFeature(stateHandler, uiMetadataProvider, null, null, null,
                 XIO4901Constants.TEST_PATTERN_GLOBAL_AUDIO_TONE_GEN_FREQ, XIO4901Constants.TEST_PATTERN_GLOBAL_AUDIO_TONE_GEN_LEVEL, TestPatternConstants.getAudioToneGeneratorDbKey("AUDIO_TONE_GEN_LEVEL"), testPatternKeys, 
                 XIO4901Constants.INPUT_STREAM_TYPES, XIO4901Constants.OUTPUT_STREAM_TYPES, XIO4901Constants.INPUT_ENABLES, XIO4901Constants.OUTPUT_ENABLES,
                 validStreamTypeForAudioPattern, validStreamTypeForVideoPattern);
-        return feature;
     }
     
     private LoadFactoryFeature createLoadFactoryFeature() {
-        LoadFactoryFeature feature = new LoadFactoryFeature(stateHandler,
+        return new LoadFactoryFeature(stateHandler,
                 uiMetadataProvider, XIO4901Constants.FACTORY_ALARM, XIO4901Constants.FACTORY_PARAM,
                 XIO4901Constants.FACTORY_PRESET, XIO4901Constants.FACTORY_NETWORK);
-        
-        return feature;
     }
 
     private GlobalPresetsFeature createUserPresetsFeature() {
-        GlobalPresetsFeature gpf = new GlobalPresetsFeature(stateHandler, 8,
+        return new GlobalPresetsFeature(stateHandler, 8,
                 XIO4901Constants.PRESETS_CURRENT_USER_PRESET, "User",
                 "USER", XIO4901Constants.PRESETS_NAME);
-        return gpf;
     }
 
     private TechnicalSupportFeature createTechnicalSupportFeature() {
-        TechnicalSupportFeature feature = new TechnicalSupportFeature(stateHandler);
-        return feature;
+        return new TechnicalSupportFeature(stateHandler);
     }
     
     private HealthMonitoringFeature createHealthMonitoringFeature() {
