@@ -36,11 +36,11 @@ public class ToplogyPanel extends JPanel {
 
         // --- Inputs section
         
-        MTGenericPanel.InsetBorderedPanel inputBorderedPanlePanel = MTGenericPanel.createGroupPane(this, "Inputs", 1, 45, 2, 0, 2, 1);
+        MTGenericPanel.InsetBorderedPanel inputBorderedPanel = MTGenericPanel.createGroupPane(this, "Inputs", 1, 45, 2, 0, 2, 1);
         
         int nextCol = 1;
         for (int i = 0; i < 9; i++) {
-            MTCheckBox inputEnableCheckbox = (MTCheckBox) owner.insertItem(inputBorderedPanlePanel, XIO4901Constants.INPUT_ENABLES[i].name(), XIO4901Constants.INPUT_ENABLES[i].info(), 0, nextCol, 1, 2, 2);
+            MTCheckBox inputEnableCheckbox = (MTCheckBox) owner.insertItem(inputBorderedPanel, XIO4901Constants.INPUT_ENABLES[i].name(), XIO4901Constants.INPUT_ENABLES[i].info(), 0, nextCol, 1, 2, 2);
             inputEnableCheckbox.setFramed(false);
             inputEnableCheckbox.setSendBoolean(true);
             inputEnableCheckbox.setTextVisible(false);
@@ -48,21 +48,21 @@ public class ToplogyPanel extends JPanel {
             nextCol+=3;
         }
         
-        MTComboBox inputStreamType = (MTComboBox) owner.insertItem(inputBorderedPanlePanel, XIO4901Constants.INPUT_STREAM_TYPE_GLOBAL.name(), XIO4901Constants.INPUT_STREAM_TYPE_GLOBAL.info(), 0, nextCol+1, 1, 15, 7);
+        MTComboBox inputStreamType = (MTComboBox) owner.insertItem(inputBorderedPanel, XIO4901Constants.INPUT_STREAM_TYPE_GLOBAL.name(), XIO4901Constants.INPUT_STREAM_TYPE_GLOBAL.info(), 0, nextCol+1, 1, 15, 7);
         inputStreamType.setFramed(false);
         inputStreamType.setCellsForComponents(2, 3);
         inputStreamType.setSendString(true);
         
         // --- Output sections
         
-        MTGenericPanel.InsetBorderedPanel outputBorderedPanlePanel = MTGenericPanel.createGroupPane(this, "Outputs", 1, 45, 5, 0, 2, 1);
+        MTGenericPanel.InsetBorderedPanel outputBorderedPanel = MTGenericPanel.createGroupPane(this, "Outputs", 1, 45, 5, 0, 2, 1);
         JLabel outputsLabel = new JLabel("Outputs");
 
         add(outputsLabel, new MTGridLayoutConstraint(0, 1, 1, 3));
         
         nextCol = 1;
         for (int i = 0; i < 9; i++) {
-            MTCheckBox outputEnableCheckbox = (MTCheckBox) owner.insertItem(outputBorderedPanlePanel, XIO4901Constants.OUTPUT_ENABLES[i].name(), XIO4901Constants.OUTPUT_ENABLES[i].info(), 0, nextCol, 1, 2, 2);
+            MTCheckBox outputEnableCheckbox = (MTCheckBox) owner.insertItem(outputBorderedPanel, XIO4901Constants.OUTPUT_ENABLES[i].name(), XIO4901Constants.OUTPUT_ENABLES[i].info(), 0, nextCol, 1, 2, 2);
             outputEnableCheckbox.setFramed(false);
             outputEnableCheckbox.setSendBoolean(true);
             outputEnableCheckbox.setTextVisible(false);
@@ -70,7 +70,7 @@ public class ToplogyPanel extends JPanel {
             nextCol+=3;
         }
 
-        MTComboBox outputStreamType = (MTComboBox) owner.insertItem(outputBorderedPanlePanel, XIO4901Constants.OUTPUT_STREAM_TYPE_GLOBAL.name(), XIO4901Constants.OUTPUT_STREAM_TYPE_GLOBAL.info(), 0, nextCol+1, 1, 15, 7);
+        MTComboBox outputStreamType = (MTComboBox) owner.insertItem(outputBorderedPanel, XIO4901Constants.OUTPUT_STREAM_TYPE_GLOBAL.name(), XIO4901Constants.OUTPUT_STREAM_TYPE_GLOBAL.info(), 0, nextCol+1, 1, 15, 7);
         outputStreamType.setFramed(false);
         outputStreamType.setCellsForComponents(2, 3);
         outputStreamType.setSendString(true);
