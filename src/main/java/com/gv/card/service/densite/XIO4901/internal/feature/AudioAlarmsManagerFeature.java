@@ -106,7 +106,7 @@ public class AudioAlarmsManagerFeature extends AbstractFeature
 		String id = event.getId();
 		RuntimeMessage state = event.getState();
 		
-		int inputIndex = KeyUtils.getIndexNumber(id);
+		int index = KeyUtils.getIndexNumber(id);
 		
 		List<Object> alarmValues = state.getArrayParameterAsList(id);
 		int maxChannel = Math.min(alarmValues.size(), 16);
@@ -118,7 +118,7 @@ public class AudioAlarmsManagerFeature extends AbstractFeature
 			for (int channel = 0 ; channel < maxChannel ; channel++) {
 				
 				String alarmStatus = (String) alarmValues.get(channel);
-				String alarmKeyName = XIO4901Constants.ALARM_FEATURE_INPUT_AUDIO_PRESENCE[inputIndex][channel].name();
+				String alarmKeyName = XIO4901Constants.ALARM_FEATURE_INPUT_AUDIO_PRESENCE[index][channel].name();
 				ServiceAlarmStatus alarmState = getServiceAlarmStatus(alarmStatus);
 				update.addParameter(alarmKeyName, alarmState);
 			}
@@ -129,7 +129,7 @@ public class AudioAlarmsManagerFeature extends AbstractFeature
 			for (int channel = 0 ; channel < maxChannel ; channel++) {
     			
 				String alarmStatus = (String) alarmValues.get(channel);
-				String alarmKeyName = XIO4901Constants.ALARM_FEATURE_OUTPUT_AUDIO_PRESENCE[inputIndex][channel].name();
+				String alarmKeyName = XIO4901Constants.ALARM_FEATURE_OUTPUT_AUDIO_PRESENCE[index][channel].name();
 				ServiceAlarmStatus alarmState = getServiceAlarmStatus(alarmStatus);
 				update.addParameter(alarmKeyName, alarmState);
 			}
