@@ -116,7 +116,7 @@ public class OutputConfigSdiMadiPanel extends AbstractRuntimePanel {
 					4, 1, 1, 8, true, false, false);
 
 			audioSectionTabs.addTab( 
-					"Groups " + (startIndex + 1) + "-" + (startIndex + 4) , procUi);
+					"Groups " + (startIndex + 1) + "-" + (startIndex + AUDIO_GROUPS_PER_FILTER) , procUi);
 
 			addProxyProcessors(procUi.getProxyProcessors());
 
